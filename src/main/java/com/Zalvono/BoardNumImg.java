@@ -182,4 +182,11 @@ public class BoardNumImg {
 		}
 		
 	}
+
+	public void dispose(){
+		img_bit0.dispose();
+		img_bit1.dispose();
+		img_bit2.dispose();
+		img_bit3.dispose();
+	}
 }

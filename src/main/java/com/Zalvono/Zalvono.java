@@ -1376,8 +1376,19 @@ public class Zalvono extends ApplicationAdapter {
 	
 	@Override
 	public void dispose () {
-		// Only the two sounds are released here.
 		soundClickButton.dispose();
 		soundClickChoose.dispose();
+		for (Texture texture : new Texture[]{img, img_cell1, img_cell2, img_cell3, img_cell4, img_cell5, img_cell6,
+				img_cell7, img_cell8, img_cell_closed, img_cell_open_empty, img_cell_bomb, img_cell_flag_bomb,
+				img_cell_flag_bomb_lock, img_cell_retry, img_cell_retry_pressed, img_label, img_play, img_play_pressed,
+				img_options, img_options_pressed, img_quit, img_quit_pressed, img_cell_back, img_beginner, img_amateur,
+				img_pro, img_extended, img_label_extended_mode, img_label_width_of_field, img_label_height_of_field,
+				img_label_count_of_mines, img_button_up, img_button_up_pressed, img_button_down,
+				img_button_down_pressed, img_cell_next, img_smile, img_fear, img_loss, img_victory}){
+			texture.dispose();
+		}
+		batch.dispose();
+		font.dispose();
+		boardNumImg.dispose();
 	}
 }

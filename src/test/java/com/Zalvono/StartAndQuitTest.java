@@ -3,6 +3,8 @@ package com.Zalvono;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +17,7 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartAndQuitTest {
 	static final CountDownLatch disposed = new CountDownLatch(1);
+	static int texturesLeft = -1;
 	static GameWindow window;
 
 	@BeforeClass
@@ -23,6 +26,7 @@ public class StartAndQuitTest {
 			@Override
 			public void dispose() {
 				super.dispose();
+				texturesLeft = Texture.getNumManagedTextures();
 				disposed.countDown();
 			}
 		});
@@ -45,5 +49,6 @@ public class StartAndQuitTest {
 	public void quitEndsTheGame() throws InterruptedException {
 		window.press(600, 490);
 		assertTrue("dispose() did not run", disposed.await(10, TimeUnit.SECONDS));
+		assertEquals("textures left after dispose()", 0, texturesLeft);
 	}
 }
