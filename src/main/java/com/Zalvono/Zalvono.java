@@ -671,7 +671,7 @@ public class Zalvono extends ApplicationAdapter {
 						}
 						// Recomputed from the board, so countBombsBuffer always ends as countBombs
 						// minus the flags now placed, whatever the loop above did.
-						countBombsBuffer = countBombs - countBombsBuffer();
+						countBombsBuffer = countBombs - countFlags();
 					}
 					
 					//нажатие на значок "back"
@@ -1084,7 +1084,7 @@ public class Zalvono extends ApplicationAdapter {
 		batch.draw(img_cell_bomb, xBegin/10, gameHeight - yBegin - sizeKey*2, sizeKey, sizeKey );
 		font.setColor(Color.WHITE);
 		font.setScale(2, 2);
-		String stCountBombs= String.valueOf(countBombs - countBombsBuffer());
+		String stCountBombs= String.valueOf(countBombs - countFlags());
 		float xCountBombs = xBegin/10 + (sizeKey - font.getBounds(stCountBombs).width)/2;
 		// The remaining mine count is drawn one key height below the bomb icon.
 		boardNumImg.drawHighScore(batch, Integer.parseInt(stCountBombs), xBegin/10, gameHeight - yBegin - sizeKey*3, sizeKey, sizeKey*0.7f);
@@ -1361,7 +1361,7 @@ public class Zalvono extends ApplicationAdapter {
 	/**
 	 * Number of flagged cells. The counter above the field shows countBombs minus this.
 	 */
-	public int countBombsBuffer(){
+	public int countFlags(){
 		int count = 0;
 		for(int i = 0; i < countCellsVertical;i++){
 			for(int j = 0; j < countCellsHorizontal;j++){

@@ -176,10 +176,10 @@ public class ZalvonoTest {
 		assertEquals(1, read(() -> game.flagMarkWithFlagPressed));
 		pressCell(5, 5);
 		assertEquals(2, read(() -> game.masOpen[5][5]));
-		assertEquals(9, read(() -> game.countBombs - game.countBombsBuffer()));
+		assertEquals(9, read(() -> game.countBombs - game.countFlags()));
 		pressCell(5, 5);
 		assertEquals(1, read(() -> game.masOpen[5][5]));
-		assertEquals(10, read(() -> game.countBombs - game.countBombsBuffer()));
+		assertEquals(10, read(() -> game.countBombs - game.countFlags()));
 		pressCell(0, 1);
 		assertEquals(0, read(() -> game.masOpen[0][1]));
 		pressCell(5, 5);
