@@ -12,7 +12,7 @@ public class BoardNumImg {
 	 * Draws num as three digit images side by side inside the board rectangle. Each call loads a
 	 * new texture from the matching digit file for each position.
 	 */
-	public void drawHighScore(SpriteBatch batch, int num, float xBoard, float yBoard, float widthBoard, float heightBoard){
+	public void drawNumber(SpriteBatch batch, int num, float xBoard, float yBoard, float widthBoard, float heightBoard){
 		// Each digit cell is a third of the board width and the full board height. For a board 90
 		// wide, cells are 30 wide at x offsets 0, 30 and 60.
 		float widthNum = widthBoard / 3;

@@ -976,7 +976,7 @@ public class Zalvono extends ApplicationAdapter {
 		float xLabelWidth =  (xDrawExtModeItems + gameWidth/2 + xDrawExtModeItems/2/2 + xDrawExtModeItems/2 )+ (xDeltaStW - font.getBounds(stLabelCountCellWidth).width)/10 ;
 		float yLabelWidth =  gameHeight/2 - part4*1 - part4/10 + xDrawExtModeItems/2;
 		
-		boardNumImg.drawHighScore(batch, Integer.parseInt(stLabelCountCellWidth), xWidthNum, yWidthNum, xWidthNumWidth, heightNum);		
+		boardNumImg.drawNumber(batch, Integer.parseInt(stLabelCountCellWidth), xWidthNum, yWidthNum, xWidthNumWidth, heightNum);		
 	
 		//-------------------
 		//--отрисовка строки "высота поля"
@@ -1004,7 +1004,7 @@ public class Zalvono extends ApplicationAdapter {
 		float xLabelHeight =  (xDrawExtModeItems + gameWidth/2 + xDrawExtModeItems/2/2 + xDrawExtModeItems/2 )+ (xDeltaStH - font.getBounds(stLabelCountCellWidth).width)/10 ;
 		float yLabelHeight =  gameHeight/2 - part4*2 - part4/10*2 + xDrawExtModeItems/2;
 		
-		boardNumImg.drawHighScore(batch, Integer.parseInt(stLabelCountCellHeight), xHeightNum, yHeightNum, xHeightNumWidth, heightNum);
+		boardNumImg.drawNumber(batch, Integer.parseInt(stLabelCountCellHeight), xHeightNum, yHeightNum, xHeightNumWidth, heightNum);
 		
 		
 		//--отрисовка строки "количество бомб"
@@ -1032,7 +1032,7 @@ public class Zalvono extends ApplicationAdapter {
 		float xLabelBombs =  (xDrawExtModeItems + gameWidth/2 + xDrawExtModeItems/2/2 + xDrawExtModeItems/2 )+ (xDeltaStC - font.getBounds(stLabelCountCellWidth).width)/10 ;
 		float yLabelBombs=  gameHeight/2 - part4*3 - part4/10*3 + xDrawExtModeItems/2;
 		
-		boardNumImg.drawHighScore(batch, Integer.parseInt(stLabelCountBombs), xBombNum, yBombNum, xBombNumWidth, heightNum);
+		boardNumImg.drawNumber(batch, Integer.parseInt(stLabelCountBombs), xBombNum, yBombNum, xBombNumWidth, heightNum);
 	}
 	
 	public void drawKeys(){
@@ -1087,7 +1087,7 @@ public class Zalvono extends ApplicationAdapter {
 		String stCountBombs= String.valueOf(countBombs - countFlags());
 		float xCountBombs = xBegin/10 + (sizeKey - font.getBounds(stCountBombs).width)/2;
 		// The remaining mine count is drawn one key height below the bomb icon.
-		boardNumImg.drawHighScore(batch, Integer.parseInt(stCountBombs), xBegin/10, gameHeight - yBegin - sizeKey*3, sizeKey, sizeKey*0.7f);
+		boardNumImg.drawNumber(batch, Integer.parseInt(stCountBombs), xBegin/10, gameHeight - yBegin - sizeKey*3, sizeKey, sizeKey*0.7f);
 		
 		//рисуем клетки
 		for(int i = 0; i < countCellsVertical;i++){

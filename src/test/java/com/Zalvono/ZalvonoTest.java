@@ -233,7 +233,7 @@ public class ZalvonoTest {
 					names.add(((FileTextureData) texture.getTextureData()).getFileHandle().name() + "@" + (int) x);
 				}
 			};
-			new BoardNumImg().drawHighScore(recorder, 7, 0, 0, 90, 30);
+			new BoardNumImg().drawNumber(recorder, 7, 0, 0, 90, 30);
 			recorder.dispose();
 			return names;
 		});
